@@ -25,7 +25,7 @@ public class FirstFragment extends Fragment {
                 // The controller is looked up from this fragment, so the action id is resolved in
                 // the graph of the NavHostFragment that hosts it.
                 NavHostFragment.findNavController(FirstFragment.this)
-                        .Q(R.id.action_FirstFragment_to_SecondFragment);
+                        .navigate(R.id.action_FirstFragment_to_SecondFragment);
             }
         });
     }

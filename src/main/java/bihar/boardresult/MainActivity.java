@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.InitializationStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -97,11 +97,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.g("Do you want to exit ?");
-        builder.d(false);
+        builder.setMessage("Do you want to exit ?");
+        builder.setCancelable(false);
 
 
-        builder.k("Yes", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Toast.makeText(MainActivity.this, "Best of Luck", Toast.LENGTH_SHORT).show();
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        builder.h("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Toast.makeText(MainActivity.this, "That's good!", Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        builder.i("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNeutralButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // A new dialog is built on every back press and on the "close" menu item.
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
         // loadInterstitialAd has already been sent above.
         MobileAds.setRequestConfiguration(
                 new RequestConfiguration.Builder().setTestDeviceIds(
-                        Arrays.asList("ABCDEF012345")).a());
+                        Arrays.asList("ABCDEF012345")).build());
 
 
         // The listener runs for each native ad delivered. R.id.my_template must exist in
@@ -175,27 +175,27 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         NativeTemplateStyle styles = new
-                                NativeTemplateStyle.Builder().b(null).a();
+                                NativeTemplateStyle.Builder().withMainBackgroundColor(null).build();
                         TemplateView template = findViewById(R.id.my_template);
                         template.setStyles(styles);
                         template.setNativeAd(nativeAd);
                     }
                 })
-                .a();
+                .build();
 
-        adLoader.loadAd(new AdRequest.Builder().g());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
         // The banner is loaded once here. Its view id must exist in activity_main.
         bannerAdView = findViewById(R.id.adView); // Find the AdView using its ID
 
-        AdRequest adRequest = new AdRequest.Builder().g(); // Build the ad request
+        AdRequest adRequest = new AdRequest.Builder().build(); // Build the ad request
         bannerAdView.loadAd(adRequest);
 
 
         final NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(this);
 
-        mNotifyBuilder.t(R.drawable.ic_notif);
-        mNotifyBuilder.g(getResources().getColor(R.color.colorPrimary));
+        mNotifyBuilder.setSmallIcon(R.drawable.ic_notif);
+        mNotifyBuilder.setColor(getResources().getColor(R.color.colorPrimary));
 
         // All eight ids must be present in activity_main. A missing one leaves its field null, and
         // the setOnClickListener call below throws.
@@ -231,12 +231,12 @@ public class MainActivity extends AppCompatActivity {
 
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
                             Log.d("MyActivity", "Ad was clicked.");
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("MyActivity", "Ad dismissed fullscreen content.");
                             // The page is started only from this dismissal callback, so ResultView
                             // opens after the interstitial closes, not while it is on screen. The
@@ -258,12 +258,12 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                             Log.d("MyActivity", "Ad recorded an impression.");
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("MyActivity", "Ad showed fullscreen content.");
                         }
                     });
@@ -295,12 +295,12 @@ public class MainActivity extends AppCompatActivity {
 
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
                             Log.d("MyActivity", "Ad was clicked.");
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("MyActivity", "Ad dismissed fullscreen content.");
                             startActivity(intent);
                             interstitialAd = null;
@@ -314,12 +314,12 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                             Log.d("MyActivity", "Ad recorded an impression.");
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("MyActivity", "Ad showed fullscreen content.");
                         }
                     });
@@ -349,12 +349,12 @@ public class MainActivity extends AppCompatActivity {
 
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
                             Log.d("MyActivity", "Ad was clicked.");
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("MyActivity", "Ad dismissed fullscreen content.");
                             startActivity(intent);
                             interstitialAd = null;
@@ -368,12 +368,12 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                             Log.d("MyActivity", "Ad recorded an impression.");
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("MyActivity", "Ad showed fullscreen content.");
                         }
                     });
@@ -403,12 +403,12 @@ public class MainActivity extends AppCompatActivity {
 
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
                             Log.d("MyActivity", "Ad was clicked.");
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("MyActivity", "Ad dismissed fullscreen content.");
                             startActivity(intent);
                             interstitialAd = null;
@@ -421,12 +421,12 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                             Log.d("MyActivity", "Ad recorded an impression.");
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("MyActivity", "Ad showed fullscreen content.");
                         }
                     });
@@ -456,12 +456,12 @@ public class MainActivity extends AppCompatActivity {
 
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
                             Log.d("MyActivity", "Ad was clicked.");
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("MyActivity", "Ad dismissed fullscreen content.");
                             startActivity(intent);
                             interstitialAd = null;
@@ -475,12 +475,12 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                             Log.d("MyActivity", "Ad recorded an impression.");
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("MyActivity", "Ad showed fullscreen content.");
                         }
                     });
@@ -510,12 +510,12 @@ public class MainActivity extends AppCompatActivity {
 
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
                             Log.d("MyActivity", "Ad was clicked.");
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("MyActivity", "Ad dismissed fullscreen content.");
                             startActivity(intent);
                             interstitialAd = null;
@@ -529,12 +529,12 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                             Log.d("MyActivity", "Ad recorded an impression.");
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("MyActivity", "Ad showed fullscreen content.");
                         }
                     });
@@ -564,12 +564,12 @@ public class MainActivity extends AppCompatActivity {
 
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
                             Log.d("MyActivity", "Ad was clicked.");
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("MyActivity", "Ad dismissed fullscreen content.");
                             startActivity(intent);
                             interstitialAd = null;
@@ -583,12 +583,12 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                             Log.d("MyActivity", "Ad recorded an impression.");
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("MyActivity", "Ad showed fullscreen content.");
                         }
                     });
@@ -612,12 +612,12 @@ public class MainActivity extends AppCompatActivity {
 
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
                             Log.d("MyActivity", "Ad was clicked.");
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             Log.d("MyActivity", "Ad dismissed fullscreen content.");
                             // The intent is built inside the callback. Nothing is prepared before
                             // the ad closes.
@@ -634,12 +634,12 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                             Log.d("MyActivity", "Ad recorded an impression.");
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("MyActivity", "Ad showed fullscreen content.");
                         }
                     });
@@ -731,7 +731,7 @@ public class MainActivity extends AppCompatActivity {
     public void onPause() {
         // The null check keeps onPause from throwing when no view was assigned to this field.
         if (pauseAdView != null) {
-            pauseAdView.c();
+            pauseAdView.pause();
         }
         super.onPause();
     }
@@ -754,22 +754,22 @@ public class MainActivity extends AppCompatActivity {
         if (!hasInternetConnection()) {
             AlertDialog.Builder builderInner = new AlertDialog.Builder(this);
 
-            builderInner.d(false);
+            builderInner.setCancelable(false);
 
-            builderInner.m("No Internet Connection!!!");
-            builderInner.g("You have no internet connection. Please switch on Mobile Data or connect to WiFi.");
+            builderInner.setTitle("No Internet Connection!!!");
+            builderInner.setMessage("You have no internet connection. Please switch on Mobile Data or connect to WiFi.");
 
-            builderInner.k("Ok", new DialogInterface.OnClickListener() {
+            builderInner.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     MainActivity.this.finish();
                 }
             });
-            AlertDialog alertDialog = builderInner.a();
+            AlertDialog alertDialog = builderInner.create();
             alertDialog.show();
 
             // Set the button text color to black
-            alertDialog.n(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#000000"));
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#000000"));
         }
     }
 
@@ -787,7 +787,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Create an AdRequest for the ad load
-        AdRequest adRequest = new AdRequest.Builder().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load an interstitial ad
         InterstitialAd.load(

@@ -55,7 +55,7 @@ public class Result extends AppCompatActivity {
         setTitle(title);
         setSupportActionBar(toolbar);
 
-        Objects.requireNonNull(getSupportActionBar()).s(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         webView = findViewById(R.id.web_view);
         webView.clearCache(true);
