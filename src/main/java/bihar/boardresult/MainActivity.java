@@ -730,8 +730,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         // The null check keeps onPause from throwing when no view was assigned to this field.
-        if (pauseAdView != null) {
-            pauseAdView.pause();
+        if (bannerAdView != null) {
+            bannerAdView.pause();
         }
         super.onPause();
     }
