@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -192,8 +191,7 @@ public class MainActivityTest {
     public void mobileDataCountsAsInternet() {
         start(false, true);
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNull(dialog);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
