@@ -34,7 +34,7 @@ public class MainActivityTest {
     private static MainActivity start(boolean wifiConnected, boolean mobileConnected) {
         Networks.name(wifiConnected, mobileConnected);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
