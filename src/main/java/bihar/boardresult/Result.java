@@ -91,11 +91,11 @@ public class Result extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The Back key also steps the web view back, then falls through to the default handling
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // goBack does nothing when there is no history. The key is then passed to the default
-            // handling either way.
+        // The Back key steps the web view back while it has history; otherwise the activity
+        // handles the key as usual.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -169,10 +169,11 @@ public class Result extends AppCompatActivity {
             super.onReceivedError(view, request, error);
 
             // The request-based variant of this callback is called for subresources as well as the
-            // main page. A failing image or script also replaces the page with the bundled error
-            // page.
-            progressDialog.dismiss();
-            webView.loadUrl("file:///android_asset/er.html");
+            // main page. Only a failing main page is replaced with the bundled error page.
+            if (request.isForMainFrame()) {
+                progressDialog.dismiss();
+                webView.loadUrl("file:///android_asset/er.html");
+            }
         }
 
         @Override

@@ -57,11 +57,11 @@ public class ResultView extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The Back key also steps the web view back, then falls through to the default handling
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            // Steps back in the page's history if there is any, then lets the activity handle the
-            // key as usual.
+        // The Back key steps the web view back while it has history; otherwise the activity
+        // handles the key as usual.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

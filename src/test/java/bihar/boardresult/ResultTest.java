@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -70,15 +72,33 @@ public class ResultTest {
         assertFalse(dialog.isShowing());
     }
 
+    private static WebResourceRequest request(boolean forMainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(
+                WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(URL) : forMainFrame);
+    }
+
     @Test
-    public void loadErrorShowsTheBundledErrorPage() throws Exception {
+    public void mainPageErrorShowsTheBundledErrorPageButASubresourceErrorDoesNot() throws Exception {
         Result activity = open();
         WebView webView = activity.findViewById(R.id.web_view);
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(
-                WebResourceRequest.class.getClassLoader(), new Class<?>[]{WebResourceRequest.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
 
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, request, null);
+        client.onReceivedError(webView, request(false), null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
+
+        client.onReceivedError(webView, request(true), new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        });
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("file:///android_asset/er.html", shadowOf(webView).getLastLoadedUrl());
@@ -100,5 +120,8 @@ public class ResultTest {
         shadow.setCanGoBack(true);
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertEquals(1, shadow.getGoBackInvocations());
+        ResultViewTest.pressBack(activity);
+        assertEquals(2, shadow.getGoBackInvocations());
+        assertFalse(activity.isFinishing());
     }
 }
