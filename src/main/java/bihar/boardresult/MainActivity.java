@@ -238,8 +238,9 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             Log.d("MyActivity", "Ad dismissed fullscreen content.");
-                            // The page is started only from this dismissal callback, so ResultView
-                            // opens after the interstitial closes, not while it is on screen. The
+                            // The page is started from this dismissal callback (or from a failed
+                            // show), so ResultView opens after the interstitial closes, not while
+                            // it is on screen. The
                             // intent is effectively final and captured from the enclosing click
                             // handler.
                             startActivity(intent);
@@ -252,6 +253,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                            startActivity(intent);
                             // Dropping the reference after a failed show means the next tap opens
                             // the page directly.
                             interstitialAd = null;
@@ -310,6 +312,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                            startActivity(intent);
                             interstitialAd = null;
                         }
 
@@ -364,6 +367,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                            startActivity(intent);
                             interstitialAd = null;
                         }
 
@@ -417,6 +421,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                            startActivity(intent);
                             interstitialAd = null;
                         }
 
@@ -471,6 +476,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                            startActivity(intent);
                             interstitialAd = null;
                         }
 
@@ -525,6 +531,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                            startActivity(intent);
                             interstitialAd = null;
                         }
 
@@ -579,6 +586,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                            startActivity(intent);
                             interstitialAd = null;
                         }
 
@@ -630,6 +638,7 @@ public class MainActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                            startActivity(new Intent(MainActivity.this, MainActivity2.class));
                             interstitialAd = null;
                         }
 

@@ -105,8 +105,8 @@ public class MainActivity2 extends AppCompatActivity {
             myIntent.putExtra("id", "https://portal.example/class-10/home");
             myIntent.putExtra("title", pageTitle);
 
-            // When an interstitial is held, it is shown first and the page opens only once the ad
-            // is dismissed. With no ad, the page opens at once.
+            // When an interstitial is held, it is shown first and the page opens once the ad is
+            // dismissed or fails to show. With no ad, the page opens at once.
             if (interstitialAd != null) {
                 interstitialAd.show(MainActivity2.this);
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -129,6 +129,7 @@ public class MainActivity2 extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                        startActivity(myIntent);
                         // The ad is dropped here too, so the next tap takes the direct path.
                         interstitialAd = null;
                     }
@@ -178,6 +179,7 @@ public class MainActivity2 extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                        startActivity(myIntent);
                         interstitialAd = null;
                     }
 
@@ -224,6 +226,7 @@ public class MainActivity2 extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                        startActivity(myIntent);
                         interstitialAd = null;
                     }
 
@@ -271,6 +274,7 @@ public class MainActivity2 extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                        startActivity(myIntent);
                         interstitialAd = null;
                     }
 
@@ -316,6 +320,7 @@ public class MainActivity2 extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                        startActivity(myIntent);
                         interstitialAd = null;
                     }
 
@@ -361,6 +366,7 @@ public class MainActivity2 extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                        startActivity(myIntent);
                         interstitialAd = null;
                     }
 
@@ -406,6 +412,7 @@ public class MainActivity2 extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                        startActivity(myIntent);
                         interstitialAd = null;
                     }
 
@@ -451,6 +458,7 @@ public class MainActivity2 extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                        startActivity(myIntent);
                         interstitialAd = null;
                     }
 
@@ -497,6 +505,7 @@ public class MainActivity2 extends AppCompatActivity {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("MyActivity", "Ad failed to show fullscreen content.");
+                        startActivity(myIntent);
                         interstitialAd = null;
                     }
 
