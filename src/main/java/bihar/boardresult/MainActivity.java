@@ -14,6 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -688,10 +689,14 @@ public class MainActivity extends AppCompatActivity {
                         Intent.ACTION_VIEW, Uri.parse("https://results.example/policy/notice")));
                 break;
             // A market scheme URI resolves only where an installed app handles it. Otherwise
-            // startActivity throws ActivityNotFoundException.
+            // startActivity throws ActivityNotFoundException, which is logged.
             case R.id.console:
-                startActivity(new Intent(
-                        Intent.ACTION_VIEW, Uri.parse("market://details?id=bihar.boardresult")));
+                try {
+                    startActivity(new Intent(
+                            Intent.ACTION_VIEW, Uri.parse("market://details?id=bihar.boardresult")));
+                } catch (ActivityNotFoundException e) {
+                    Log.e("MyActivity", "No app opens market links.", e);
+                }
                 break;
 
             case R.id.update:
@@ -722,8 +727,12 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(Intent.createChooser(sharingIntent, "Share using"));
                 break;
             case R.id.rate:
-                startActivity(new Intent(
-                        Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExampleDev")));
+                try {
+                    startActivity(new Intent(
+                            Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExampleDev")));
+                } catch (ActivityNotFoundException e) {
+                    Log.e("MyActivity", "No app opens market links.", e);
+                }
                 break;
 
             // Goes through the same confirmation dialog as the back button.
