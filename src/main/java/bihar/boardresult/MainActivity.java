@@ -63,6 +63,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private InterstitialAd interstitialAd;
     private AdView bannerAdView, pauseAdView;
+    private NativeAd loadedNativeAd;
 
     /**
      * Returns true when any network whose type name is "WIFI" or "MOBILE" reports connected. Other
@@ -180,6 +181,7 @@ public class MainActivity extends AppCompatActivity {
                         TemplateView template = findViewById(R.id.my_template);
                         template.setStyles(styles);
                         template.setNativeAd(nativeAd);
+                        loadedNativeAd = nativeAd;
                     }
                 })
                 .build();
@@ -674,6 +676,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        bannerAdView.destroy();
+        if (loadedNativeAd != null) {
+            loadedNativeAd.destroy();
+        }
         super.onDestroy();
     }
 
