@@ -243,9 +243,8 @@ public class MainActivity extends AppCompatActivity {
                             Log.d("MyActivity", "Ad dismissed fullscreen content.");
                             // The page is started from this dismissal callback (or from a failed
                             // show), so ResultView opens after the interstitial closes, not while
-                            // it is on screen. The
-                            // intent is effectively final and captured from the enclosing click
-                            // handler.
+                            // it is on screen. The intent is effectively final and captured from
+                            // the enclosing click handler.
                             startActivity(intent);
                             // The reference is cleared after use, because a shown interstitial
                             // cannot be shown again.
