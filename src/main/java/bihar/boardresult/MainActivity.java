@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
      * one card tap, and later taps take the no-ad path.
      */
     private InterstitialAd interstitialAd;
-    private AdView bannerAdView, pauseAdView;
+    private AdView bannerAdView;
     private NativeAd loadedNativeAd;
 
     /**

@@ -1,7 +1,6 @@
 package bihar.boardresult;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
@@ -102,7 +101,6 @@ public class Result extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intent home = new Intent(this, MainActivity.class);
         // The toolbar Up button steps back through web history first, then falls through to
         // default handling.
         if (item.getItemId() == android.R.id.home) {
