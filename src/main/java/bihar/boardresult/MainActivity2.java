@@ -70,14 +70,14 @@ public class MainActivity2 extends AppCompatActivity {
                     template.setNativeAd(nativeAd);
                 })
                 .build();
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        adLoader.loadAd(adRequest2);
+        AdRequest nativeAdRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(nativeAdRequest);
 
 
         // Banner Ad
         adView = findViewById(R.id.adView);
-        AdRequest adBanner = new AdRequest.Builder().build();
-        adView.loadAd(adBanner);
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
+        adView.loadAd(bannerAdRequest);
 
 
         class10ResultCard = findViewById(R.id.class10result);
