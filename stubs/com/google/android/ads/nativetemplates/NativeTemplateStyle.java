@@ -5,22 +5,13 @@ import android.graphics.drawable.ColorDrawable;
 
 public class NativeTemplateStyle {
 
-    private final ColorDrawable mainBackgroundColor;
-
-    private NativeTemplateStyle(ColorDrawable mainBackgroundColor) {
-        this.mainBackgroundColor = mainBackgroundColor;
-    }
-
     public static class Builder {
-        private ColorDrawable mainBackgroundColor;
-
         public Builder withMainBackgroundColor(ColorDrawable color) {
-            mainBackgroundColor = color;
             return this;
         }
 
         public NativeTemplateStyle build() {
-            return new NativeTemplateStyle(mainBackgroundColor);
+            return new NativeTemplateStyle();
         }
     }
 }
